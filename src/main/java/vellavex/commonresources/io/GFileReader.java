@@ -99,6 +99,12 @@ public class GFileReader extends BufferedReader
 		{
 			encoding = "UTF-16BE";
 			unuseddata = readCount - 2;
+		} else if (
+				signature[0] == (byte) 0xff && signature[1] == (byte) 0xfe &&
+				(signature[2] == (byte) 0x00) && (signature[3] == (byte) 0x00))
+		{
+			encoding = "UTF-32LE";
+			unuseddata = readCount - 4;
 		} else if (signature[0] == (byte) 0xff && signature[1] == (byte) 0xfe)
 		{
 			encoding = "UTF-16LE";
@@ -108,12 +114,6 @@ public class GFileReader extends BufferedReader
 				(signature[2] == (byte) 0xfe) && (signature[3] == (byte) 0xff) )
 		{
 			encoding = "UTF-32BE";
-			unuseddata = readCount - 4;
-		} else if (
-				signature[0] == (byte) 0xff && signature[1] == (byte) 0xfe &&
-				(signature[2] == (byte) 0x00) && (signature[3] == (byte) 0x00))
-		{
-			encoding = "UTF-32LE";
 			unuseddata = readCount - 4;
 		} else
 		{

@@ -20,7 +20,7 @@ import javax.xml.transform.stream.StreamSource;
  */
 public class XslTransformationUtil {
 
-	public static final String FILEEXTENSION_XSLTMP = "";
+	public static final String FILEEXTENSION_XSLTMP = ".xsltmp"; //$NON-NLS-1$
 
 	/**
 	 * Create the same file as where the given file has been transformed into. The temporary file has the same name as
