@@ -2,6 +2,8 @@ package vellavex.utilities.math;
 
 import vellavex.utilities.collections.Ref;
 
+import java.util.function.Function;
+
 /**
  * Parsing of numbers without exceptions: each method returns true and sets the value when the text
  * parses, and false otherwise.
@@ -12,35 +14,24 @@ public final class NumberUtils {
 	}
 
 	public static boolean tryParseFloat(String text, Ref<Float> result) {
-		try {
-			result.setValue(Float.valueOf(text));
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
-		}
+		return tryParse(text, result, Float::valueOf);
 	}
 
 	public static boolean tryParseDouble(String text, Ref<Double> result) {
-		try {
-			result.setValue(Double.valueOf(text));
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
-		}
+		return tryParse(text, result, Double::valueOf);
 	}
 
 	public static boolean tryParseLong(String text, Ref<Long> result) {
-		try {
-			result.setValue(Long.valueOf(text));
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
-		}
+		return tryParse(text, result, Long::valueOf);
 	}
 
 	public static boolean tryParseInt(String text, Ref<Integer> result) {
+		return tryParse(text, result, Integer::valueOf);
+	}
+
+	private static <T> boolean tryParse(String text, Ref<T> result, Function<String, T> parser) {
 		try {
-			result.setValue(Integer.valueOf(text));
+			result.setValue(parser.apply(text));
 			return true;
 		} catch (NumberFormatException e) {
 			return false;
