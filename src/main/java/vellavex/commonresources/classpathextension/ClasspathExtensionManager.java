@@ -47,7 +47,7 @@ public class ClasspathExtensionManager {
 	}
 	
 	/**
-	 * Keyed by service object. Each key holds a one-element list that is replaced on every load.
+	 * Keyed by service object. Each key holds a one-element list; the map is refilled on every load.
 	 */
 	private Map<IClasspathExtension, List<CPExtension>> cpExtensions = new HashMap<>();
 	
@@ -56,8 +56,7 @@ public class ClasspathExtensionManager {
 	 * @return set of all IPath objects which are defined in the classpathextension service
 	 */
 	public Collection<IPath> getAdditionalClasspaths(){
-		// Services are queried again on every call, so bundles registered since the last call are
-		// included.
+		// Services are queried again on every call, so the result holds the services registered now.
 		loadExtensions();
 		// A HashSet, so a path contributed by several extensions appears once, in no fixed order.
 		Collection<IPath> result = new HashSet<>();
@@ -96,6 +95,7 @@ public class ClasspathExtensionManager {
 	 */
 	@SneakyThrows
 	private void loadExtensions(){
+		cpExtensions.clear();
 		try (OptionalOSGiServiceUse<IClasspathExtension> classPathExtensions =
 				new OptionalOSGiServiceUse<>(ClasspathExtensionManager.class, IClasspathExtension.class)) {
 			for (IClasspathExtension pathExtension : classPathExtensions.getServices()) {

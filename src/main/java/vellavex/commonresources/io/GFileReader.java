@@ -5,6 +5,7 @@ import vellavex.log.Log;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -46,8 +47,7 @@ public class GFileReader extends BufferedReader
 	}
 	
 	/**
-	 * For a missing file this returns null after logging. BufferedReader's constructor then throws
-	 * NullPointerException.
+	 * For a missing file this throws FileNotFoundException after logging.
 	 */
 	private static Reader openReader(File file, boolean p_autoDetectEncoding) 
 		throws IOException
@@ -59,6 +59,7 @@ public class GFileReader extends BufferedReader
 		{
 			Log.errorMessage("The file ''{0}'' does not exists. Searching in vellavex.core classpath is not supported anymore!",
 					_file.getAbsolutePath());
+			throw new FileNotFoundException(_file.getAbsolutePath());
 		} else if (p_autoDetectEncoding)
 		{
 			FileInputStream fis = new FileInputStream(_file);
@@ -145,8 +146,11 @@ public class GFileReader extends BufferedReader
 	public String readLine() throws IOException
 	{
 		String result = super.readLine();
-		lineCount++;
-		if (result != null) charsRead += result.length();
+		if (result != null)
+		{
+			lineCount++;
+			charsRead += result.length();
+		}
 		return result;
 	}
 	

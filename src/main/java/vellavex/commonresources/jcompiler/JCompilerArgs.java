@@ -51,7 +51,7 @@ public class JCompilerArgs
 	private String _encoding = null;
 
 	/**
-	 * 0 or less means no -Xmaxerrs option is written.
+	 * 0 or less means -maxProblems 10 is written.
 	 */
 	private int maxErrors = 0;
 	
@@ -482,18 +482,13 @@ public class JCompilerArgs
 			args.append(" -g");
 		}
 
-		if (maxErrors > 0)
-		{
-			args.append(" -Xmaxerrs " + maxErrors);
-		}
-
 		if (compilerLogFile != null)
 		{
 			args.append(" -log \"" + compilerLogFile + "\"");
 		}
 
-		// These options are written on every call, whatever the other settings.
-		args.append(" -showversion -time -maxProblems 10");
+		// Written on every call; -maxProblems takes the set maximum of errors, 10 when none is set.
+		args.append(" -showversion -time -maxProblems " + (maxErrors > 0 ? maxErrors : 10));
 
 		if (_encoding != null)
 		{

@@ -113,7 +113,11 @@ public class StringFormatUtils {
             
             // The input is uppercased first so a-f match the digit table. Each character adds one
             // hex digit: "1F" gives 1*16 + 15 = 31.
-            convertedNumber = (convertedNumber * 16) + hexaDigitString.indexOf(hexadecimalNumber.charAt(index));
+            int digit = hexaDigitString.indexOf(hexadecimalNumber.charAt(index));
+            if (digit == -1) {
+                throw new NumberFormatException(hexadecimalNumber);
+            }
+            convertedNumber = (convertedNumber * 16) + digit;
         }
         
         return convertedNumber;

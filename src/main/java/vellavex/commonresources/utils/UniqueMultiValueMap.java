@@ -96,7 +96,7 @@ public class UniqueMultiValueMap {
 				}
 				return removeResult;
 			} else {
-				if (map.remove(key) != null) {
+				if (map.remove(key, object)) {
 					return true;
 				}
 			}

@@ -110,6 +110,8 @@ public class HostJobsTest {
 		} finally {
 			registration.unregister();
 		}
+		assertFalse(ClasspathExtensionManager.getInstance().getAdditionalBundleIDsOfCPExtensions()
+				.contains("org.eclipse.core.runtime"));
 	}
 
 	private static IConversionUtil converter(String from, Object result) {

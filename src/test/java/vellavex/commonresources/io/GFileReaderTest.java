@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
@@ -51,6 +52,7 @@ public class GFileReaderTest {
 		assertEquals(text, readWithBom(new int[] { 0xff, 0xfe, 0x00, 0x00 }, "UTF-32LE", text));
 		assertEquals("ab", readWithBom(new int[0], "UTF-8", "ab"));
 		assertEquals("", readWithBom(new int[0], "UTF-8", ""));
+		assertThrows(FileNotFoundException.class, () -> new GFileReader(dir.resolve("missing.txt").toString()));
 	}
 
 	@Test
@@ -61,6 +63,9 @@ public class GFileReaderTest {
 			assertEquals("two", reader.readLine());
 			assertEquals(2, reader.getLineCount());
 			assertEquals(file, reader.getFile());
+			assertEquals("three", reader.readLine());
+			assertNull(reader.readLine());
+			assertEquals(3, reader.getLineCount());
 		}
 		try (GFileReader reader = new GFileReader(file, false)) {
 			assertEquals("one\ntwo\nthree", readAll(reader));

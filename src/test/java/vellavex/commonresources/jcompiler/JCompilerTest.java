@@ -51,6 +51,7 @@ public class JCompilerTest {
 		JCompilerArgs args = args("package p; public class A { }");
 		Files.writeString(dir.resolve("src/p/B.java"), "package p; public class B { }");
 		args.setSrcFiles(List.of(dir.resolve("src/p/B.java").toFile()));
+		args.setMaxErrs(5);
 		assertTrue(new JCompiler(args).runCompile(null));
 		assertTrue(Files.exists(dir.resolve("classes/p/B.class")));
 		assertFalse(Files.exists(dir.resolve("classes/p/A.class")));

@@ -76,6 +76,8 @@ public class MultiValueMapsTest {
 		assertEquals(0, map.size());
 		assertFalse(map.remove("k", "two"));
 		map.put("x", one);
+		assertFalse(map.remove("x", "other"));
+		assertEquals(Set.of("one"), map.get("x"));
 		assertTrue(map.remove("x", one));
 		assertEquals(0, map.keySet().size());
 	}

@@ -43,10 +43,12 @@ public class XslTransformationUtilTest {
 	}
 
 	@Test
-	void brokenStylesheetFails() throws Exception {
+	void brokenStylesheetOrMissingInputFails() throws Exception {
 		File xml = write("data.xml", XML);
 		File broken = write("broken.xsl", "<xsl:stylesheet");
 		assertNull(XslTransformationUtil.convertOnImportByXslt(xml, broken));
 		assertFalse(XslTransformationUtil.convertByXslt(xml, dir.resolve("out.xml").toFile(), broken));
+		assertFalse(XslTransformationUtil.convertByXslt(dir.resolve("missing.xml").toFile(),
+				dir.resolve("out.xml").toFile(), write("convert.xsl", XSL)));
 	}
 }
