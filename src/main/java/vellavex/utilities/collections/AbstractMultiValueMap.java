@@ -72,16 +72,8 @@ public abstract class AbstractMultiValueMap<T_Key, T_ValueElement, T_Collection 
 		return getMap().size();
 	}
 
-	public void clear() {
-		getMap().clear();
-	}
-
 	public Collection<T_Key> keySet() {
 		return getMap().keySet();
-	}
-
-	public Collection<T_Collection> values() {
-		return getMap().values();
 	}
 
 	public boolean containsKey(Object key) {
