@@ -67,19 +67,20 @@ public class HtmlBuilder
     }
 
     /**
-     * Parse string into Document. On parsing error creates empty HTML document
+     * Parse string into Document. On parsing error creates an HTML document with the string put
+     * into its body as it is
      * @param htmlString to parse. Null is accepted
      * @return parsed document. Guarantees to return a valid document
      */
     public static Document parseFromStringSafe(String htmlString)
     {
-        // When parsing fails or the input is null, the result is an html element with an empty
-        // head and body, never null.
+        // A null input gives an html element with an empty head and body; when parsing fails, the
+        // body holds the string unescaped, as buildDocument adds it. Never null.
         if ( htmlString==null )
             return new HtmlBuilder().createEmptyDocument();
         Document doc = parseWithLogging(htmlString);
         if ( doc==null )
-            doc = new HtmlBuilder().createEmptyDocument();
+            doc = new HtmlBuilder().buildDocument(htmlString);
         return doc;
     }
 
@@ -232,7 +233,8 @@ public class HtmlBuilder
             if ( ( bodyElement1.getContent()!=null ) && ( bodyElement1.getContent().size() > 0 ) )
                 bodyElement1.addContent(new Element( TAG_BREAK ));
             // This moves doc2's body content into doc1, leaving doc2's body empty. If either
-            // document has no body, nothing moves and doc1 is serialized unchanged.
+            // document is an html element without a body, nothing moves and doc1 is serialized
+            // unchanged.
             List<?> content = bodyElement2.removeContent();
             bodyElement1.addContent(content);
         }
@@ -248,6 +250,16 @@ public class HtmlBuilder
             Element bodyElement = root.getChild(TAG_BODY);
             if ( bodyElement!=null )
                 return bodyElement;
+            if ( TAG_BODY.equals(root.getName()) )
+                return root;
+            if ( !TAG_HTML.equals(root.getName()) )
+            {
+                // A fragment such as <p>..</p> is moved into the body of a new html root.
+                HtmlBuilder builder = new HtmlBuilder();
+                builder._body.addContent(doc.detachRootElement());
+                doc.setRootElement(builder._doc.detachRootElement());
+                return builder._body;
+            }
         }
         return null;
     }

@@ -16,7 +16,7 @@ public class HtmlMerger {
 	
 	/**
 	 * Only base is always parsed as HTML. toAdd is parsed only when isValueHTML says so; plain
-	 * text is turned into a document by an HtmlBuilder instance instead.
+	 * text is set as the text of an HtmlBuilder document's body instead, so it is escaped.
 	 */
 	public static String merge(IDecorationInfo base, IDecorationInfo toAdd) {
 		Document baseDoc = HtmlBuilder.parseFromStringSafe(base.getValue());
@@ -26,7 +26,8 @@ public class HtmlMerger {
 		}
 		else{
 			HtmlBuilder builder = new HtmlBuilder();
-			toAddDoc = builder.buildDocument(toAdd.getValue());
+			builder._body.setText(toAdd.getValue());
+			toAddDoc = builder._doc;
 		}
 		return HtmlBuilder.merge(baseDoc, toAddDoc);
 	}

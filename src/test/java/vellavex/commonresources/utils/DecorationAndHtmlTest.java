@@ -47,6 +47,20 @@ public class DecorationAndHtmlTest {
 	}
 
 	@Test
+	void htmlMergerKeepsFragmentsAndBrokenHtmlAndEscapesPlainText() {
+		DecorationInfo fragment = new HtmlDecorationInfo("<p>one</p>");
+		fragment.merge(new HtmlDecorationInfo("<b>two</b>"));
+		assertEquals("<html><head /><body><p>one</p><br /><b>two</b></body></html>", flat(fragment.getValue()));
+
+		DecorationInfo broken = new HtmlDecorationInfo("one<br>");
+		broken.merge(new HtmlDecorationInfo("two<br>"));
+		assertEquals("<html><head /><body>one<br><br />two<br></body></html>", flat(broken.getValue()));
+
+		fragment.merge(new StringDecorationInfo("a < b & <i>c</i>"));
+		assertTrue(flat(fragment.getValue()).endsWith("<br />a &lt; b &amp; &lt;i&gt;c&lt;/i&gt;</body></html>"));
+	}
+
+	@Test
 	void htmlBuilderBuildsTablesAndBodies() {
 		Collection<Collection<?>> table = new ArrayList<>();
 		table.add(List.of("a<b", new HtmlCellInfo("bold", 2, true)));
