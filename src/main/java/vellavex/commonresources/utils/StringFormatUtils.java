@@ -112,9 +112,10 @@ public class StringFormatUtils {
         for (int index=0; index < hexadecimalNumber.length(); index++) {
             
             // The input is uppercased first so a-f match the digit table. Each character adds one
-            // hex digit: "1F" gives 1*16 + 15 = 31.
+            // hex digit: "1F" gives 1*16 + 15 = 31. More than eight significant digits overflow
+            // the int and are refused like a non-hex character.
             int digit = hexaDigitString.indexOf(hexadecimalNumber.charAt(index));
-            if (digit == -1) {
+            if (digit == -1 || (convertedNumber >>> 28) != 0) {
                 throw new NumberFormatException(hexadecimalNumber);
             }
             convertedNumber = (convertedNumber * 16) + digit;

@@ -17,6 +17,8 @@ public class NumberAndTextConversionTest {
 		assertEquals("abc", StringFormatUtils.getAsHexadecimalString("abc", "0x", null, 4));
 		assertEquals("<031>", StringFormatUtils.getAsDecimalString("1f", "<", ">", 3));
 		assertEquals("zz9", StringFormatUtils.getAsDecimalString("zz9", "<", ">", 3));
+		assertEquals("-1", StringFormatUtils.getAsDecimalString("ffffffff", null, null, 0));
+		assertEquals("1ffffffff", StringFormatUtils.getAsDecimalString("1ffffffff", null, null, 0));
 		assertEquals("12xx", StringFormatUtils.getFixedLengthString(4, "12", 'x', false));
 		assertEquals("12345", StringFormatUtils.getFixedLengthString(4, "12345", '0', true));
 	}
