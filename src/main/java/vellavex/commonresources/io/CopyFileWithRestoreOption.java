@@ -64,8 +64,9 @@ public class CopyFileWithRestoreOption implements ICopyRestoreResource
 			}
 		}
 
-		IOUtils.copy(new FileInputStream(sourceFile), new FileOutputStream(
-				targetFile), true, true, null);
+		try (FileInputStream source = new FileInputStream(sourceFile)) {
+			IOUtils.copy(source, new FileOutputStream(targetFile), true, true, null);
+		}
 		// The target takes the source's modification time.
 		this.targetFile.setLastModified(this.sourceFile.lastModified());
 		return true;

@@ -34,12 +34,13 @@ public class CopyResourceWithRestoreOption implements ICopyRestoreResource
 	 */
 	private void prepare() throws CoreException, IOException {
 		if (this.resource instanceof IFile && this.resource.exists()) {
-			final InputStream contents = ((IFile)this.resource).getContents(true);
-			// The current time in milliseconds makes each backup name distinct from earlier ones.
-			this.backupPath = this.resource.getLocation() + ".backup" + System.currentTimeMillis();
-			boolean backupFileCreated = new File(this.backupPath).createNewFile();
-			if (backupFileCreated) {
-				IOUtils.copy(contents, new FileOutputStream(this.backupPath), true, true, null);				
+			try (final InputStream contents = ((IFile)this.resource).getContents(true)) {
+				// The current time in milliseconds makes each backup name distinct from earlier ones.
+				this.backupPath = this.resource.getLocation() + ".backup" + System.currentTimeMillis();
+				boolean backupFileCreated = new File(this.backupPath).createNewFile();
+				if (backupFileCreated) {
+					IOUtils.copy(contents, new FileOutputStream(this.backupPath), true, true, null);				
+				}
 			}
 		}
 		
@@ -53,8 +54,8 @@ public class CopyResourceWithRestoreOption implements ICopyRestoreResource
 
 	public boolean restore()
 	{
-		// Returns false only on CoreException. It also returns true when nothing was restored or
-		// the backup file could not be found.
+		// Returns false on CoreException or when the backup file could not be found. It returns
+		// true when there is nothing to restore.
 		if (this.resource instanceof IFile && this.resource.exists() && this.backupPath != null) {
 			try
 			{
@@ -68,6 +69,7 @@ public class CopyResourceWithRestoreOption implements ICopyRestoreResource
 			} catch (FileNotFoundException fnfe) {
 				Log.logException(
 						"could not restore the resource content, can not find the backup file", fnfe);				
+				return false;
 			}
 		}		
 		return true;

@@ -43,10 +43,13 @@ public class AnsiNamer {
 	 */
 	protected List<String> getListOfReservedNames() {
 		List<String> names = new ArrayList<String>();
+		names.add("auto");
 		names.add("break");
 		names.add("case");
 		names.add("char");
+		names.add("const");
 		names.add("continue");
+		names.add("default");
 		names.add("do");
 		names.add("double");
 		names.add("else");
@@ -60,15 +63,20 @@ public class AnsiNamer {
 		names.add("if");
 		names.add("int");
 		names.add("long");
+		names.add("register");
 		names.add("return");
 		names.add("short");
+		names.add("signed");
+		names.add("sizeof");
 		names.add("static");
 		names.add("struct");
 		names.add("switch");
 		names.add("true");
+		names.add("typedef");
 		names.add("union");
 		names.add("unsigned");
 		names.add("void");
+		names.add("volatile");
 		names.add("while");
 
 		return names;

@@ -18,9 +18,9 @@ public class StringFormatUtils {
         //Build pattern
         StringBuffer pattern = new StringBuffer();
         
-        pattern.append("0."); //$NON-NLS-1$
+        pattern.append(decimalPlaces > 0 ? "0." : "0"); //$NON-NLS-1$ //$NON-NLS-2$
         // The pattern is "0." plus decimalPlaces zeros. 2 gives "0.00", so 1234.567 with
-        // KILO_DIVISOR yields "1.23".
+        // KILO_DIVISOR yields "1.23". 0 gives "0", with no decimal separator.
         for (int i = 0; i < decimalPlaces; i++ ) {
             pattern.append("0"); //$NON-NLS-1$
         }

@@ -57,7 +57,8 @@ public class XslTransformationUtil {
 
 	/**
 	 * Convert the given xml file by xslt in place. Therefore the given file is renamed to the temporary name and the
-	 * transformation result is written to the original name.
+	 * transformation result is written to the original name. When the transformation fails, the given file gets its
+	 * name back.
 	 * 
 	 * @param xmlFileVi5
 	 *            The file to convert
@@ -81,7 +82,12 @@ public class XslTransformationUtil {
 		if (!renamed) {
 			return false;
 		}
-		return convertByXslt(vi5TmpFile, vi5File, xslFile);
+		boolean converted = convertByXslt(vi5TmpFile, vi5File, xslFile);
+		if (!converted) {
+			vi5File.delete();
+			vi5TmpFile.renameTo(vi5File);
+		}
+		return converted;
 	}
 
 	/**
