@@ -65,7 +65,7 @@ public class GFileReader extends BufferedReader
 			FileInputStream fis = new FileInputStream(_file);
 			// The pushback capacity must be at least BOM_SIZE so the whole signature can be
 			// unread.
-			PushbackInputStream pbis = new PushbackInputStream(fis, 4);
+			PushbackInputStream pbis = new PushbackInputStream(fis, BOM_SIZE);
 			String encoding = detectEncoding(pbis);
 			reader = new InputStreamReader(pbis, encoding);
 		} else
