@@ -69,9 +69,9 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement> {
     public void putAll(T_Key key, HashSet<T_ValueElement> values) {
 	Set<T_ValueElement> list = getMap().get(key);
 	if (list != null) {
-	    Iterator iter = values.iterator();
+	    Iterator<T_ValueElement> iter = values.iterator();
 	    while (iter.hasNext()) {
-		T_ValueElement value = (T_ValueElement) iter.next();
+		T_ValueElement value = iter.next();
 		if (!list.contains(value)) {
 		    list.add(value);
 		}

@@ -44,9 +44,9 @@ public class ElementCounter<T> {
     public String toString() {
 	String counter = ""; //$NON-NLS-1$
 	String LINE_SEPARATOR = System.getProperty("line.separator"); //$NON-NLS-1$
-	Iterator iter = counts.entrySet().iterator();
+	Iterator<Map.Entry<T, Integer>> iter = counts.entrySet().iterator();
 	while (iter.hasNext()) {
-	    Map.Entry q = (Map.Entry) iter.next();
+	    Map.Entry<T, Integer> q = iter.next();
 	    counter = counter + q.getKey() + ": " + q.getValue() + LINE_SEPARATOR; //$NON-NLS-1$
 	}
 	return counter;

@@ -129,8 +129,7 @@ public class HtmlBuilder
 
         // Only the root element is written, so the output carries no XML declaration. PRESERVE
         // keeps whitespace in text nodes unchanged.
-        String res = outp.outputString(doc.getRootElement());
-        return res;
+        return outp.outputString(doc.getRootElement());
     }
 
     private Document createEmptyDocument()

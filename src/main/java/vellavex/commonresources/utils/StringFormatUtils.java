@@ -12,7 +12,7 @@ public class StringFormatUtils {
         double buf = 0;
         // Divisor 0 formats 0 instead of dividing.
         if (divisor != 0) {
-            buf = value / (double) divisor;
+            buf = value / divisor;
         }
         
         //Build pattern

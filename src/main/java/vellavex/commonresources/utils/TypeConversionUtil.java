@@ -8,10 +8,10 @@ import java.math.RoundingMode;
 
 public class TypeConversionUtil {
 	
-	private static String normalizeDecimalSeparator(Object value){
+	private static String normalizeDecimalSeparator(String value){
 		// Commas become points, so "1,5" parses as 1.5. A grouping comma such as "1,000" also
 		// becomes a decimal point.
-		return ((String)value).replaceAll(",", "."); //$NON-NLS-1$ //$NON-NLS-2$
+		return value.replaceAll(",", "."); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	//BEGIN float and double

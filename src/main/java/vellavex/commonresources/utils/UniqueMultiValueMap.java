@@ -37,8 +37,7 @@ public class UniqueMultiValueMap {
 		} else if (result instanceof Set) {
 			return (Set<?>) result;
 		} else {
-			Set singletonResult = Collections.singleton(result);
-			return singletonResult;
+			return Collections.singleton(result);
 		}
 	}
 

@@ -67,8 +67,7 @@ public class XslTransformationUtil {
 	 * @return <code>true</code> if the transformation succeeded; <code>false</code> if an error happened
 	 */
 	public static boolean convertOnExportByXslt(File xmlFileVi5, File xslFile) {
-		File vi5File = xmlFileVi5;
-		File vi5TmpFile = getConvertedFile(vi5File);
+		File vi5TmpFile = getConvertedFile(xmlFileVi5);
 		if (vi5TmpFile.exists()) {
 			Log.warning(Messages.getString("XslTransformationUtil.overwriteExistingXslTmpFile", vi5TmpFile)); //$NON-NLS-1$
 			if (!vi5TmpFile.delete()) {
@@ -78,14 +77,14 @@ public class XslTransformationUtil {
 			}
 		}
 		// Rename the file to the temporary name so that the transformation can be applied.
-		boolean renamed = vi5File.renameTo(vi5TmpFile);
+		boolean renamed = xmlFileVi5.renameTo(vi5TmpFile);
 		if (!renamed) {
 			return false;
 		}
-		boolean converted = convertByXslt(vi5TmpFile, vi5File, xslFile);
+		boolean converted = convertByXslt(vi5TmpFile, xmlFileVi5, xslFile);
 		if (!converted) {
-			vi5File.delete();
-			vi5TmpFile.renameTo(vi5File);
+			xmlFileVi5.delete();
+			vi5TmpFile.renameTo(xmlFileVi5);
 		}
 		return converted;
 	}
