@@ -13,9 +13,9 @@ public class SequenceReader extends Reader
 	private Iterator<? extends Reader> readers;
 	private Reader current;
 
-	public SequenceReader(Iterator<? extends Reader> ix)
+	public SequenceReader(Iterator<? extends Reader> readers)
 	{
-		this.readers = ix;
+		this.readers = readers;
 		try {
 			advance();
 		} catch (IOException e) {
@@ -24,9 +24,9 @@ public class SequenceReader extends Reader
 		}
 	}
 
-	public SequenceReader(Reader... ix)
+	public SequenceReader(Reader... readers)
 	{
-		this.readers = Arrays.asList(ix).iterator();
+		this.readers = Arrays.asList(readers).iterator();
 		try {
 			advance();
 		} catch (IOException e) {

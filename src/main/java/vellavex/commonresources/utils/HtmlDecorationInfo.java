@@ -13,9 +13,9 @@ public class HtmlDecorationInfo extends DecorationInfo
         super(aDecoration);
     }
 
-    public HtmlDecorationInfo(String aDecoration, int aLength)
+    public HtmlDecorationInfo(String aDecoration, int aSeverity)
     {
-        super(aDecoration, aLength);
+        super(aDecoration, aSeverity);
     }
 
     @Override

@@ -211,12 +211,12 @@ public class IntelMotorolaConverter {
 	/**
 	 * Same results as Math.abs, including Integer.MIN_VALUE, which stays negative.
 	 */
-	private int abs(int iAA) {
+	private int abs(int iValue) {
 		int iReturn = 0;
-		if (iAA >= 0) {
-			iReturn = iAA;
+		if (iValue >= 0) {
+			iReturn = iValue;
 		} else {
-			iReturn = -iAA;
+			iReturn = -iValue;
 		}
 		return iReturn;
 	}

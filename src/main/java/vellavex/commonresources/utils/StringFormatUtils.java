@@ -49,16 +49,16 @@ public class StringFormatUtils {
     
     /**
      * returns a String representing the decimal number in hexadecimal notation. \n
-     * If bTxt is no decimal number, it is returned unchanged.
+     * If decimalString is no decimal number, it is returned unchanged.
      */
-    public static String getAsHexadecimalString(String bTxt, String preFix, String postFix, int minimumDigit)  {
+    public static String getAsHexadecimalString(String decimalString, String preFix, String postFix, int minimumDigit)  {
 		try{
 			// Parses a signed decimal int. Hex digits come out lowercase, and a negative value
 			// gives its 8-digit two's complement: -1 gives "ffffffff".
-			return getStringWithPreAndPostFix(preFix, postFix, getFixedLengthString(minimumDigit, Integer.toHexString(Integer.parseInt(bTxt)), '0', true));
+			return getStringWithPreAndPostFix(preFix, postFix, getFixedLengthString(minimumDigit, Integer.toHexString(Integer.parseInt(decimalString)), '0', true));
 		}
 		catch(NumberFormatException e){
-			return bTxt;
+			return decimalString;
 		}
     }
     
