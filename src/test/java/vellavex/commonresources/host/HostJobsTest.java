@@ -45,7 +45,7 @@ import vellavex.utilities.status.IResultStatus;
 import vi.utilities.license.ICMAccess;
 
 /**
- * Jobs 1 to 6: the plug-in inside the real Eclipse runtime, booted once for all of them.
+ * The plug-in inside the real Eclipse runtime, booted once for all tests of this class.
  */
 public class HostJobsTest {
 
@@ -74,13 +74,13 @@ public class HostJobsTest {
 		assertEquals(Bundle.ACTIVE, plugin.getState());
 		assertSame(plugin, CommonResourcesPlugin.getDefault().getBundle());
 
-		IStatus status = CommonResourcesPlugin.logStatus(IStatus.WARNING, 0, "job one logs this", new Exception("cause"));
+		IStatus status = CommonResourcesPlugin.logStatus(IStatus.WARNING, 0, "the plug-in logs this", new Exception("cause"));
 		assertEquals(CommonResourcesPlugin.PLUGIN_ID, status.getPlugin());
 		Path log = folder.resolve("workspace/.metadata/.log");
-		for (int i = 0; i < 50 && !(Files.exists(log) && Files.readString(log).contains("job one logs this")); i++) {
+		for (int i = 0; i < 50 && !(Files.exists(log) && Files.readString(log).contains("the plug-in logs this")); i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(Files.readString(log).contains("job one logs this"));
+		assertTrue(Files.readString(log).contains("the plug-in logs this"));
 
 		plugin.stop();
 		assertNull(CommonResourcesPlugin.getDefault());
